@@ -1,0 +1,6 @@
+package com.vallenix.ads;
+
+/** Automatically generated file. DO NOT MODIFY */
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}

@@ -1,0 +1,5 @@
+package kr.lornelio.game_csolitaire;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
