@@ -13,14 +13,14 @@ import org.cocos2d.types.CGPoint;
 /**
  * A column where face-down cards overlap by 10 and face-up cards by 35.
  */
-public class Slot_ud0c0ube14ub85c extends CCNode
+public class Slot_타블로 extends CCNode
 {
 	Scene_uac8cuc784 m_Scene;
 	ArrayList<Card> m_카드리스트 = new ArrayList<Card>();
 	
 	public int m_i처음앞면인덱스;
 	
-	public Slot_ud0c0ube14ub85c(Scene_uac8cuc784 scene)
+	public Slot_타블로(Scene_uac8cuc784 scene)
 	{
 		setContentSize(140, 500);
 		m_Scene = scene;

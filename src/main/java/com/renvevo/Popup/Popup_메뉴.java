@@ -21,7 +21,7 @@ import org.cocos2d.types.CGPoint;
  * Menu bar that slides up from the bottom. The two drop-box buttons close it with BUTTON_YES or
  * BUTTON_SPECIAL. The other buttons act in place, and touching outside every button closes it.
  */
-public class Popup_uba54ub274 extends Popup_Base {
+public class Popup_메뉴 extends Popup_Base {
 
 	CCSprite m_sprite팝업 = CCSprite.sprite("game/menu_bar.png");
 	CCSprite m_sprite위닝딜 = CCSprite.sprite("game/menu_btn1.png");
@@ -32,7 +32,7 @@ public class Popup_uba54ub274 extends Popup_Base {
 	CCSprite m_sprite새게임 = CCSprite.sprite("game/drop_btn1.png");
 	CCSprite m_sprite재시작 = CCSprite.sprite("game/drop_btn2.png");
 
-	public Popup_uba54ub274(PopupListener listener) {
+	public Popup_메뉴(PopupListener listener) {
 		super(162, 624, listener);
 
 		// These actions are looked up by method name, so renaming either method breaks them.

@@ -9,7 +9,7 @@ import org.cocos2d.actions.interval.CCSequence;
 import org.cocos2d.nodes.CCNode;
 import org.cocos2d.types.CGPoint;
 
-public class Effect_NodeShake extends Effect_Base 
+public class Effect_탭이동불가 extends Effect_Base 
 {
 	CCSequence m_action;
 	CCNode m_node;
@@ -18,7 +18,7 @@ public class Effect_NodeShake extends Effect_Base
 	 * Shakes 15 units left and right twice, then returns. That is five 0.03-second moves, 0.15
 	 * seconds in all.
 	 */
-	public Effect_NodeShake(CCNode node, Listener listener)
+	public Effect_탭이동불가(CCNode node, Listener listener)
 	{
 		m_Listener = listener;
 		m_node = node;

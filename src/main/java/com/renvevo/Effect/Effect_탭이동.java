@@ -3,7 +3,7 @@ package com.renvevo.Effect;
 import com.vallenix.Framework.Effect_Base;
 import com.vallenix.Framework.Listener;
 import com.vallenix.Manager.Cocos2dManager;
-import com.renvevo.Manager.Manager_Sound;
+import com.renvevo.Manager.Manager_uc0acuc6b4ub4dc;
 
 import org.cocos2d.actions.instant.CCCallFunc;
 import org.cocos2d.actions.interval.CCMoveTo;
@@ -11,7 +11,7 @@ import org.cocos2d.actions.interval.CCSequence;
 import org.cocos2d.nodes.CCNode;
 import org.cocos2d.types.CGPoint;
 
-public class Effect_NodeMove extends Effect_Base 
+public class Effect_탭이동 extends Effect_Base 
 {
 	CCSequence m_action;
 	CCNode m_node;
@@ -19,7 +19,7 @@ public class Effect_NodeMove extends Effect_Base
 	/**
 	 * Moves node to "to" over a fixed 0.1 seconds, then calls onEnd.
 	 */
-	public Effect_NodeMove(CCNode node, CGPoint to, Listener listener)
+	public Effect_탭이동(CCNode node, CGPoint to, Listener listener)
 	{
 		m_Listener = listener;		
 		m_node = node;
@@ -57,6 +57,6 @@ public class Effect_NodeMove extends Effect_Base
 		
 		m_node.runAction(m_action);
 		// The sound plays at start, not when the move finishes.
-		Manager_Sound.fn_카드움직임();
+		Manager_uc0acuc6b4ub4dc.fn_카드움직임();
 	}
 }

@@ -10,12 +10,12 @@ import org.cocos2d.nodes.CCNode;
 /**
  * A stack where only the top card is reached. Every card added is turned face down.
  */
-public class Slot_ub371 extends CCNode
+public class Slot_덱 extends CCNode
 {
 	Scene_uac8cuc784 m_Scene;
 	ArrayList<Card> m_카드리스트 = new ArrayList<Card>();
 	
-	public Slot_ub371(Scene_uac8cuc784 scene)
+	public Slot_덱(Scene_uac8cuc784 scene)
 	{
 		setContentSize(140, 200);
 		m_Scene = scene;

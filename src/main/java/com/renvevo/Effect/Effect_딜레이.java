@@ -7,7 +7,7 @@ import org.cocos2d.actions.instant.CCCallFunc;
 import org.cocos2d.actions.interval.CCDelayTime;
 import org.cocos2d.actions.interval.CCSequence;
 
-public class Effect_Delay extends Effect_Base 
+public class Effect_딜레이 extends Effect_Base 
 {
 	CCSequence m_action;
 	
@@ -15,7 +15,7 @@ public class Effect_Delay extends Effect_Base
 	 * Waits d seconds, then calls onEnd. CCCallFunc finds onEnd by name, so it must keep that
 	 * name.
 	 */
-	public Effect_Delay(float d, Listener listener)
+	public Effect_딜레이(float d, Listener listener)
 	{
 		m_Listener = listener;
 				

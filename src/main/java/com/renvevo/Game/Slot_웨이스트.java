@@ -13,12 +13,12 @@ import org.cocos2d.types.CGPoint;
  * Shows the last three cards spread at x -10, 30 and 70. Cards below them keep their last
  * positions.
  */
-public class Slot_uc6e8uc774uc2a4ud2b8 extends CCNode
+public class Slot_웨이스트 extends CCNode
 {
 	Scene_uac8cuc784 m_Scene;
 	ArrayList<Card> m_카드리스트 = new ArrayList<Card>();
 	
-	public Slot_uc6e8uc774uc2a4ud2b8(Scene_uac8cuc784 scene)
+	public Slot_웨이스트(Scene_uac8cuc784 scene)
 	{
 		setContentSize(140, 200);
 		m_Scene = scene;

@@ -4,7 +4,7 @@ import com.vallenix.Framework.Effect_Base;
 import com.vallenix.Framework.Listener;
 import com.vallenix.Manager.Cocos2dManager;
 import com.renvevo.Game.Card;
-import com.renvevo.Manager.Manager_Sound;
+import com.renvevo.Manager.Manager_uc0acuc6b4ub4dc;
 
 import org.cocos2d.actions.instant.CCCallFunc;
 import org.cocos2d.actions.instant.CCShow;
@@ -13,13 +13,13 @@ import org.cocos2d.actions.interval.CCMoveTo;
 import org.cocos2d.actions.interval.CCSequence;
 import org.cocos2d.types.CGPoint;
 
-public class Effect_CardMove extends Effect_Base 
+public class Effect_카드이동 extends Effect_Base 
 {
 	CCSequence m_action;
 	Card m_Card;
 	
 	
-	public Effect_CardMove(Card card, float delay, float t, CGPoint from, CGPoint to, Listener listener)
+	public Effect_카드이동(Card card, float delay, float t, CGPoint from, CGPoint to, Listener listener)
 	{
 		m_Listener = listener;
 		m_Card = card;
@@ -44,7 +44,7 @@ public class Effect_CardMove extends Effect_Base
 	
 	public void SoundPlay()
 	{
-		Manager_Sound.fn_카드움직임();
+		Manager_uc0acuc6b4ub4dc.fn_카드움직임();
 	}
 	
 	/**

@@ -12,12 +12,12 @@ import org.cocos2d.types.CGPoint;
  * Empty, it takes only rank 1. After that it takes the same suit at one rank higher; for example,
  * 하트 5 goes on 하트 4.
  */
-public class Slot_ud30cuc6b4ub370uc774uc158 extends CCNode
+public class Slot_파운데이션 extends CCNode
 {
 	Scene_uac8cuc784 m_Scene;
 	ArrayList<Card> m_카드리스트 = new ArrayList<Card>();
 	
-	public Slot_ud30cuc6b4ub370uc774uc158(Scene_uac8cuc784 scene)
+	public Slot_파운데이션(Scene_uac8cuc784 scene)
 	{
 		setContentSize(140, 200);
 		m_Scene = scene;

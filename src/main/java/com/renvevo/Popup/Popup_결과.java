@@ -32,7 +32,7 @@ import org.cocos2d.types.CGPoint;
  * Result popup showing score, time and step, with shine and icon effects and a sliding menu bar.
  * The chosen button is left in m_iButton when it closes.
  */
-public class Popup_uacb0uacfc extends Popup_Base
+public class Popup_결과 extends Popup_Base
 {
 	CCSprite m_sprite샤인 = CCSprite.sprite("game/shine.png");
 	CCSprite m_sprite결과타이틀 = CCSprite.sprite("game/result_title.png");
@@ -53,7 +53,7 @@ public class Popup_uacb0uacfc extends Popup_Base
 	CCSprite m_sprite새게임 = CCSprite.sprite("game/drop_btn1.png");
 	CCSprite m_sprite재시작 = CCSprite.sprite("game/drop_btn2.png");
 
-	public Popup_uacb0uacfc(PopupListener listener)
+	public Popup_결과(PopupListener listener)
 	{
 		super(0, 0, listener);
 
