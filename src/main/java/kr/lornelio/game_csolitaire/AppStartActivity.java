@@ -46,6 +46,7 @@ public class AppStartActivity extends BaseGameActivity
 		
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 		setVolumeControlStream(AudioManager.STREAM_MUSIC);		
+		((AudioManager) getSystemService(Context.AUDIO_SERVICE)).requestAudioFocus(m_AudioFocusChangeListener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN);
         
         // These singletons must be set before AceHelperSet, which reads the managers from
         // S.SceneManager.
@@ -300,7 +301,7 @@ public class AppStartActivity extends BaseGameActivity
 	
 	public void SavedGamesSave( byte[] in_arr )
 	{
-		
+		GooglePlayGameService.SavedGamesWrite( in_arr );
 	}
 	
 	public void SavedGamesNew( byte[] in_arr )
@@ -310,7 +311,8 @@ public class AppStartActivity extends BaseGameActivity
 
 	public void SavedGamesLoad()
 	{
-		
+		byte[] arr = GooglePlayGameService.SavedGamesRead();
+		if( arr != null ) S.G.fn_세이브파일로드( arr );
 	}
 	
 	/* 여기는 나의 리더보드를 관리한다. */
