@@ -107,6 +107,7 @@ public class AppStartActivity extends BaseGameActivity
     	SoundEngine.sharedEngine().realesAllSounds();
         SoundEngine.sharedEngine().realesAllEffects();
     	CCDirector.sharedDirector().end();
+    	S.SceneManager.Destroy();
     	S.ResourcesManager.Destroy();
     	S.U.Destroy();
         S.G.Destroy();
