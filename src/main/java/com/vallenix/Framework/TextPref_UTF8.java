@@ -64,6 +64,7 @@ public class TextPref_UTF8
 			
 			fis.close();
 			dis.close();
+			AppManager.GetMainActivity().getFileStreamPath( m_sFileName ).delete();
 			
 			return true;
 		}
