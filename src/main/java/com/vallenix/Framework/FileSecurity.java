@@ -29,7 +29,8 @@ public class FileSecurity
 	public static void Decrypt( String secureName, String plainName ) throws Exception
 	{
 		Context ctx = AppManager.GetMainContext();
-		Write( ctx.openFileOutput( plainName, Context.MODE_PRIVATE ), Crypt( Cipher.DECRYPT_MODE, Read( ctx.openFileInput( secureName ) ) ) );
+		byte[] plain = Crypt( Cipher.DECRYPT_MODE, Read( ctx.openFileInput( secureName ) ) );
+		Write( ctx.openFileOutput( plainName, Context.MODE_PRIVATE ), plain );
 	}
 	
 	public static String DecryptFromAssetsFileToSDRoot( String asset ) throws Exception

@@ -72,25 +72,27 @@ public class TimerDown implements Destroy_Interface
 		{
 			m_lEllTime = System.currentTimeMillis() - m_lBaseTime;
 			
+			long lLeft = ( ( m_iMaxHour * 60L + m_iMaxMin ) * 60 + m_iMaxSec ) * 1000 - m_lEllTime;
+			
 			// The largest nonzero limit decides which fields are recomputed. The others keep the
 			// zeros set by Start.
 			if( m_iMaxHour > 0 )
 			{
-				m_iHour = m_iMaxHour - U.GetInstance().GetHour( m_lEllTime );
-				m_iMin = m_iMaxMin - U.GetInstance().GetMinuteS( m_lEllTime );
-				m_iSec = m_iMaxSec - U.GetInstance().GetSecondS( m_lEllTime );
-				m_iMSec = 99 - U.GetInstance().GetMSecond( m_lEllTime );
+				m_iHour = U.GetInstance().GetHour( lLeft );
+				m_iMin = U.GetInstance().GetMinuteS( lLeft );
+				m_iSec = U.GetInstance().GetSecondS( lLeft );
+				m_iMSec = U.GetInstance().GetMSecond( lLeft );
 			}
 			else if( m_iMaxMin > 0 )
 			{
-				m_iMin = m_iMaxMin - U.GetInstance().GetMinuteL( m_lEllTime );
-				m_iSec = m_iMaxSec - U.GetInstance().GetSecondS( m_lEllTime );
-				m_iMSec = 99 - U.GetInstance().GetMSecond( m_lEllTime );
+				m_iMin = U.GetInstance().GetMinuteL( lLeft );
+				m_iSec = U.GetInstance().GetSecondS( lLeft );
+				m_iMSec = U.GetInstance().GetMSecond( lLeft );
 			}
 			else if( m_iMaxSec > 0 )
 			{
-				m_iSec = m_iMaxSec - U.GetInstance().GetSecondL( m_lEllTime );
-				m_iMSec = 99 - U.GetInstance().GetMSecond( m_lEllTime );
+				m_iSec = U.GetInstance().GetSecondL( lLeft );
+				m_iMSec = U.GetInstance().GetMSecond( lLeft );
 			}						
 			
 			// Clamped so the getters never return negatives once time has run out.

@@ -86,6 +86,7 @@ public class SaveLoadTest extends GameTestBase
 		AceHelper.m_iGameSpeed = 3;
 		AceHelper.m_sUID = "old";
 		S.G.fn_세이브파일로드(null);
+		assertFalse(file("set.pref").exists());
 		assertEquals(0, S.G.m_l전체게임수);
 		assertFalse(S.G.m_b구글로그인);
 		assertTrue(AceHelper.m_bSound && AceHelper.m_bFirstRun);

@@ -124,7 +124,7 @@ public class PopupKeysTest extends GameTestBase
 		Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
 		assertEquals(Intent.ACTION_SEND, send.getAction());
 		assertEquals("text/plain", send.getType());
-		assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).endsWith(B.fn_마켓단축주소()));
+		assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).endsWith("with me: " + B.fn_마켓단축주소()));
 
 		GooglePlayGameService.s_bSignInAvailable = true;
 		press("m_sprite리더보드");
@@ -200,7 +200,7 @@ public class PopupKeysTest extends GameTestBase
 		}
 		checkSound("m_sprite사운드");
 		press("m_sprite공유하기");
-		assertTrue(started().<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getStringExtra(Intent.EXTRA_TEXT).endsWith(B.fn_마켓단축주소()));
+		assertTrue(started().<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getStringExtra(Intent.EXTRA_TEXT).endsWith("with me: " + B.fn_마켓단축주소()));
 
 		// Unlike the menu, a touch outside every button keeps the result popup open.
 		tap(640, 300);

@@ -107,22 +107,27 @@ public class FrameworkTest extends GameTestBase
 	}
 
 	@Test
-	public void timerDownCountsDownWithoutPausedTimeAndCallsListenerOnce() throws Exception
+	public void timerDownCountsDownWithoutPausedTimeAndCallsListenerOnceAtTheLimit() throws Exception
 	{
 		int[] n = {0};
-		TimerDown t = new TimerDown(null, 0, 0, 2, () -> n[0]++);
+		TimerDown t = new TimerDown(null, 0, 1, 30, () -> n[0]++);
 		t.Start();
-		t.m_lBaseTime -= 1000;
+		t.m_lBaseTime -= 40500;
 		t.Update();
-		assertEquals(1, t.GetSec());
+		assertEquals(0, t.GetMin());
+		assertEquals(49, t.GetSec());
 		t.Pause();
 		t.m_lPauseTime -= 5000;
 		t.m_lBaseTime -= 5000;
 		t.Resume();
 		t.Update();
-		assertEquals(1, t.GetSec());
+		assertEquals(49, t.GetSec());
+		t.m_lBaseTime -= 49300;
+		t.Update();
 		assertEquals(0, n[0]);
-		runOut(t, 1850);
+		assertTrue(t.GetMSec() >= 5);
+		t.m_lBaseTime -= 160;
+		t.Update();
 		t.Update();
 		idle(0.1f);
 		assertEquals(1, n[0]);
