@@ -12,6 +12,8 @@ import com.renvevo.Manager.Manager_uc0acuc6b4ub4dc;
 
 import kr.lornelio.game_csolitaire.R;
 
+import java.util.Locale;
+
 import org.cocos2d.actions.base.CCRepeatForever;
 import org.cocos2d.actions.instant.CCCallFunc;
 import org.cocos2d.actions.instant.CCCallFuncN;
@@ -69,10 +71,10 @@ public class Popup_결과 extends Popup_Base
 		m_font시간.AddChar(" STceioprtm,:");
 		m_font스텝.AddChar(" STceioprtm,:");
 
-		m_font점수.SetText(String.format("Score %,d", S.G.m_l최종점수));
+		m_font점수.SetText(String.format(Locale.US, "Score %,d", S.G.m_l최종점수));
 		// Seconds are zero-padded: 3 min 7 s gives "Time 3:07".
-		m_font시간.SetText(String.format("Time %d:%02d", S.G.m_i분, S.G.m_i초));
-		m_font스텝.SetText(String.format("Step %d", S.G.m_i스탭));
+		m_font시간.SetText(String.format(Locale.US, "Time %d:%02d", S.G.m_i분, S.G.m_i초));
+		m_font스텝.SetText(String.format(Locale.US, "Step %d", S.G.m_i스탭));
 
 		Cocos2dManager.AddChild(this, Cocos2dManager.MakeTransColorLayer(140, 1280, 720));
 
@@ -275,7 +277,7 @@ public class Popup_결과 extends Popup_Base
 
 	public void fn_NewEffect(int icon, float movetime, float x, float y)
 	{
-		CCSprite sprite = CCSprite.sprite(String.format("game/icon%d.png", icon));
+		CCSprite sprite = CCSprite.sprite(String.format(Locale.US, "game/icon%d.png", icon));
 		// Every icon starts at the shine's position.
 		Cocos2dManager.AddChildCenter(m_node이펙트보드, sprite, 642, 250);
 

@@ -20,7 +20,8 @@ import java.io.File;
 
 /**
  * Full-screen player for one movie chosen by the AceHelper MOVIE_ settings. It closes on
- * completion, back key or pause, then fires MOVIE_FINISH_LISTENER once.
+ * completion, a movie that cannot be loaded, back key or pause, then fires MOVIE_FINISH_LISTENER
+ * once.
  */
 public class ActivityMoviePlay extends Activity implements SurfaceHolder.Callback {
 	public static final int TYPE_RAW = 0;					//res/raw 폴더의 동영상
@@ -88,7 +89,7 @@ public class ActivityMoviePlay extends Activity implements SurfaceHolder.Callbac
     			String uri = "android.resource://" + AppManager.GetMainActivity().getPackageName() + "/" + AceHelper.MOVIE_RESID;
     			m_MediaPlayer.setDataSource(this, Uri.parse(uri));
     			m_MediaPlayer.prepare();
-    		}catch(Exception e ) { }
+    		}catch(Exception e ) { FinishActivity(); }
     	}else if(AceHelper.MOVIE_FILETYPE == TYPE_ASSET) {
     		try {
     			AssetFileDescriptor afd = getResources().getAssets().openFd(AceHelper.MOVIE_FILENAME);
@@ -96,18 +97,18 @@ public class ActivityMoviePlay extends Activity implements SurfaceHolder.Callbac
     			// it, not just a descriptor.
     			m_MediaPlayer.setDataSource(afd.getFileDescriptor(),afd.getStartOffset(), afd.getLength());
     			m_MediaPlayer.prepare();
-    		}catch(Exception e ) { }
+    		}catch(Exception e ) { FinishActivity(); }
     	}else if(AceHelper.MOVIE_FILETYPE == TYPE_SDCARD) {
     		try {
     			String uri = U.GetInstance().GetSDCardPath() + "/" + AceHelper.MOVIE_FILENAME;
     			m_MediaPlayer.setDataSource(uri);
     			m_MediaPlayer.prepare();
-    		}catch(Exception e ) { }
+    		}catch(Exception e ) { FinishActivity(); }
     	}else if(AceHelper.MOVIE_FILETYPE == TYPE_URL) {
     		try {
     			m_MediaPlayer.setDataSource(m_Activity, Uri.parse(AceHelper.MOVIE_FILENAME));
     			m_MediaPlayer.prepare();
-    		}catch(Exception e ) { }
+    		}catch(Exception e ) { FinishActivity(); }
     	}else if(AceHelper.MOVIE_FILETYPE == TYPE_ASSETENCRYPT) {
     		U.GetInstance().ShowProgressDialog(this, "로딩중", "동영상을 로드하고 있습니다. 잠시만 기다려주세요.");
     		// Decryption writes a whole file copy, so it runs on a worker thread behind a progress
@@ -118,10 +119,12 @@ public class ActivityMoviePlay extends Activity implements SurfaceHolder.Callbac
 					try {
 						// The path is kept so onDestroy can delete the decrypted copy.
 						m_sTempFile = FileSecurity.DecryptFromAssetsFileToSDRoot(AceHelper.MOVIE_FILENAME);
+						// onDestroy may have run before the path was set; the copy is then deleted here.
+						if(m_MediaPlayer == null) { new File(m_sTempFile).delete(); return; }
 						m_MediaPlayer.setDataSource(m_sTempFile);
 						m_MediaPlayer.prepare();
 						U.GetInstance().HideProgressDialog();
-					}catch(Exception e){ e.printStackTrace(); }
+					}catch(Exception e){ e.printStackTrace(); U.GetInstance().HideProgressDialog(); finish(); }
 				}
 			});
     	}

@@ -3,6 +3,7 @@ package com.vallenix.Framework;
 import com.vallenix.Assist.AceHelper;
 import com.vallenix.Manager.Cocos2dManager;
 
+import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.InputStream;
 import java.util.LinkedHashMap;
@@ -122,12 +123,13 @@ public class CCScreen extends CCNode {
 		try {
 			fis = ContentHelper.sharedHelper().openInputStream(filename);
             DataInputStream dis = new DataInputStream(fis);  
-            int len = dis.available();  
-            byte[] buffer = new byte[len];  
-            while(dis.read(buffer)!=-1){;}
+            ByteArrayOutputStream bos = new ByteArrayOutputStream();
+            byte[] buffer = new byte[4096];  
+            int len;
+            while((len = dis.read(buffer))!=-1){bos.write(buffer, 0, len);}
             fis.close();
             dis.close();
-            xml = new String(buffer);  
+            xml = new String(bos.toByteArray());  
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -152,7 +154,8 @@ public class CCScreen extends CCNode {
 	 */
 	private CCSprite load(CCNode parent, String index){
 		CCSprite sprite=null;
-		for (int i = 0; i < nodelist.getLength(); i++) {
+		// nodelist stays null when loadScreen could not read its file; nothing then matches.
+		for (int i = 0; nodelist != null && i < nodelist.getLength(); i++) {
 			Element e = (Element) nodelist.item(i);
 			// item name
 			String[] ns = e.getAttributeNode("Name").getValue().split("/");

@@ -235,11 +235,12 @@ public class Popup_Base extends CCLayer
 			node.setScale( scale );
 			
 			// -1 means no custom button sound is set, so the library's menu_select plays instead.
-			if( AceHelper.m_iButtonSoundResID != -1 )
+			// Nothing plays when sound is false.
+			if( sound && AceHelper.m_iButtonSoundResID != -1 )
 			{
 				Sound.PlayEffect( AceHelper.m_iButtonSoundResID );
 			}
-			else
+			else if( sound )
 			{
 				Sound.PlayEffect( R.raw.menu_select );	
 			}

@@ -41,6 +41,7 @@ public class TextPref_UTF8
 		File fd = AppManager.GetMainActivity().getFileStreamPath( m_sFileName );
 		
 		fd.delete();
+		AppManager.GetMainActivity().getFileStreamPath( m_sFileNameSecurity ).delete();
 	}
 	
 	public boolean	Ready()
@@ -125,10 +126,13 @@ public class TextPref_UTF8
 	public int FindIdx( final String szKey )
 	{
 		// Returns the index just past "=". For example, key "hp" in "_hp=10\n" gives 4, which is
-		// where "10" begins.
+		// where "10" begins. A match counts only at the start of an entry, so "hp" is not found in
+		// "_max_hp=10\n".
 		String szFull = "_" + szKey + "="; 
 		
 		int iFind = m_Buffer.indexOf( szFull );
+		while( iFind > 0 && m_Buffer.charAt( iFind - 1 ) != '\n' && ( iFind != 1 || m_Buffer.charAt( 0 ) != ' ' ) )
+			iFind = m_Buffer.indexOf( szFull, iFind + 1 );
 		if( iFind != -1 )
 			return iFind + szFull.length();
 		

@@ -119,7 +119,8 @@ public class TimerDown implements Destroy_Interface
 						@Override
 						public void run()
 						{
-							m_Listener.onComplete();
+							// Destroy may have run after the post.
+							if( m_Listener != null ) m_Listener.onComplete();
 						}
 					} );
 				}

@@ -3,6 +3,7 @@ package com.vallenix.System;
 import android.content.Context;
 import android.media.MediaPlayer;
 import android.media.MediaPlayer.OnCompletionListener;
+import android.media.MediaPlayer.OnErrorListener;
 import android.media.MediaPlayer.OnPreparedListener;
 import android.net.Uri;
 import android.util.Log;
@@ -17,10 +18,10 @@ import com.vallenix.Manager.ResourcesManager;
 import java.io.File;
 
 /**
- * Flags: m_bPreparing spans setVideo* to onPrepared, m_bPrepared marks ready, and m_bComplete is
- * set by completion or Stop.
+ * Flags: m_bPreparing spans setVideo* to onPrepared, onError or Stop, m_bPrepared marks ready,
+ * and m_bComplete is set by completion or Stop.
  */
-public class MovieView extends VideoView implements OnCompletionListener, OnPreparedListener
+public class MovieView extends VideoView implements OnCompletionListener, OnPreparedListener, OnErrorListener
 {
 	boolean m_bComplete		= false;
 	boolean m_bPrepared 	= false;
@@ -37,6 +38,7 @@ public class MovieView extends VideoView implements OnCompletionListener, OnPrep
         super(context);
         setOnPreparedListener(this);
         setOnCompletionListener(this);
+        setOnErrorListener(this);
     }
 	
 	public void Destroy()
@@ -81,6 +83,8 @@ public class MovieView extends VideoView implements OnCompletionListener, OnPrep
 					catch(Exception e)
 					{
 						e.printStackTrace();
+						// A file that cannot be made ends the movie, so the listener still hears of it.
+						onCompletion(null);
 					}
 				}
 			});
@@ -112,6 +116,8 @@ public class MovieView extends VideoView implements OnCompletionListener, OnPrep
 					catch(Exception e)
 					{
 						e.printStackTrace();
+						// A file that cannot be made ends the movie, so the listener still hears of it.
+						onCompletion(null);
 					}
 				}
 			});
@@ -248,6 +254,7 @@ public class MovieView extends VideoView implements OnCompletionListener, OnPrep
 	    	// Stop counts as complete and needs a new load before isPrepared is true again.
 	    	m_bComplete = true;
 	    	m_bPrepared = false;
+	    	m_bPreparing = false;
 			stopPlayback();
 		}
 		catch(Exception e)
@@ -294,6 +301,14 @@ public class MovieView extends VideoView implements OnCompletionListener, OnPrep
 	{
 		m_bPreparing = false;
 		m_bPrepared = true;
+	}
+	
+	@Override
+	public boolean onError(MediaPlayer mp, int what, int extra)
+	{
+		// A failed prepare never reaches onPrepared, so the next load must not wait for it.
+		m_bPreparing = false;
+		return false;
 	}
 	
 	@Override

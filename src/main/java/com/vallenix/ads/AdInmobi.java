@@ -23,11 +23,14 @@ public class AdInmobi
 	public void onCreate(Activity activity)
 	{
 		m_Activity = activity;
+		// The ad keeps the activity it was built with, so a new activity gets a new one.
+		m_Inmobi = null;
+		m_b광고로드 = false;
 		Load_Inmobi();
 	}
 	
 	/**
-	 * Init and creation happen once; a new load is skipped while m_b광고로드 is set.
+	 * Init and creation happen once for each activity; a new load is skipped while m_b광고로드 is set.
 	 */
 	private void Load_Inmobi()
 	{

@@ -89,6 +89,11 @@ public class Ads {
      */
     public void onCreate(Activity  activity){
         m_Activity = activity;
+        // Ad objects keep the activity they were built with, so a new activity gets new ones.
+        m_Admob = null;
+        m_Inmobi = null;
+        m_Cauly = null;
+        LoadInit();
         CustomEventCaulyInterstitial.CAULY_KEY = 카울리_전면광고키;
         if( m_b종료팝업인모비 ){
             AdInmobi.GetInstance().onCreate(activity);
@@ -237,7 +242,8 @@ public class Ads {
     }
 
     /**
-     * The ad object and its request are built once and reused for every later load.
+     * The ad object and its request are built once for each activity and reused for its later
+     * loads.
      */
     private void Load_Admob(){
         if( m_Admob == null ){
@@ -252,7 +258,7 @@ public class Ads {
 
     private void Load_Inmobi(){
         if( m_Inmobi == null ){
-            // The SDK is initialised only on the first InMobi load.
+            // The SDK is initialised only on the first InMobi load for each activity.
             InMobi.initialize(m_Activity, 인모비_전면광고키);
             m_Inmobi = new IMInterstitial(m_Activity, 인모비_전면광고키);
             m_Inmobi.setIMInterstitialListener(InmobiListener);

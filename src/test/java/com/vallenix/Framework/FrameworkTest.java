@@ -183,6 +183,7 @@ public class FrameworkTest extends GameTestBase
 	{
 		TextPref_UTF8 w = new TextPref_UTF8("t6.pref");
 		w.ReadyWrite();
+		w.WriteString("x_s", "tail");
 		w.WriteString("s", "héllo 한글");
 		w.WriteInt("i", -7);
 		w.WriteFloat("f", 1.5f);
@@ -197,12 +198,15 @@ public class FrameworkTest extends GameTestBase
 		TextPref_UTF8 r = new TextPref_UTF8("t6.pref");
 		assertTrue(r.Ready());
 		assertEquals("héllo 한글", r.ReadString("s", null));
+		assertEquals("tail", r.ReadString("x_s", null));
 		assertEquals(42, r.ReadInt("i", 0));
 		assertEquals(1.5f, r.ReadFloat("f", 0), 0);
 		assertEquals(1L << 40, r.ReadLong("l", 0));
 		assertTrue(r.ReadBoolean("b", false));
 		assertNull(r.ReadString("gone", null));
 		assertEquals(9, r.ReadInt("none", 9));
+		r.Reset();
+		assertFalse(new TextPref_UTF8("t6.pref").Ready());
 		TextPref_UTF8 m = new TextPref_UTF8("t6missing.pref");
 		assertFalse(m.Ready());
 		assertEquals(5L, m.ReadLong("l", 5L));
@@ -277,5 +281,12 @@ public class FrameworkTest extends GameTestBase
 		sv.getOnCompletionListener().onCompletion(null);
 		assertTrue(mv.isComplete());
 		assertEquals(1, n[0]);
+		long t = System.nanoTime();
+		mv.LoadRawFile(R.raw.button1, null);
+		sv.getOnErrorListener().onError(null, 1, 0);
+		mv.LoadRawFile(R.raw.button1, null);
+		mv.Stop();
+		mv.LoadRawFile(R.raw.button1, null);
+		assertTrue(System.nanoTime() - t < 5_000_000_000L);
 	}
 }

@@ -3,6 +3,7 @@ package com.vallenix.ads;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
 
 import com.fsn.cauly.CaulyInterstitialAd;
@@ -19,6 +20,7 @@ import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 public class AdsTest extends GameTestBase
 {
@@ -91,6 +93,24 @@ public class AdsTest extends GameTestBase
 			int[] now = {InterstitialAd.s_iShown, CaulyInterstitialAd.s_iShown, IMInterstitial.s_iShown};
 			for (int j = 0; j < 3; j++) assertEquals(before[j] + (j <= k ? 1 : 0), now[j]);
 			assertFalse(ads.isLoadAds());
+		}
+	}
+
+	@Test
+	public void aNewActivityGetsNewAdObjects()
+	{
+		ads.LoadFullAD();
+		idle(0.1f);
+		Object[] old = {ads.m_Admob, ads.m_Cauly, ads.m_Inmobi, AdInmobi.GetInstance().m_Inmobi};
+		ads.onCreate(Robolectric.setupActivity(Activity.class));
+		ads.LoadFullAD();
+		idle(0.1f);
+		Object[] now = {ads.m_Admob, ads.m_Cauly, ads.m_Inmobi, AdInmobi.GetInstance().m_Inmobi};
+		for (int i = 0; i < 4; i++)
+		{
+			assertNotNull(old[i]);
+			assertNotNull(now[i]);
+			assertNotSame(old[i], now[i]);
 		}
 	}
 
