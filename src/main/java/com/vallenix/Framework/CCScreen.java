@@ -3,7 +3,6 @@ package com.vallenix.Framework;
 import com.vallenix.Assist.AceHelper;
 import com.vallenix.Manager.Cocos2dManager;
 
-import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.InputStream;
 import java.util.LinkedHashMap;
@@ -123,13 +122,10 @@ public class CCScreen extends CCNode {
 		try {
 			fis = ContentHelper.sharedHelper().openInputStream(filename);
             DataInputStream dis = new DataInputStream(fis);  
-            ByteArrayOutputStream bos = new ByteArrayOutputStream();
-            byte[] buffer = new byte[4096];  
-            int len;
-            while((len = dis.read(buffer))!=-1){bos.write(buffer, 0, len);}
+            byte[] buffer = FileSecurity.Read(dis);  
             fis.close();
             dis.close();
-            xml = new String(bos.toByteArray());  
+            xml = new String(buffer);  
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
