@@ -4,7 +4,7 @@ import com.vallenix.Framework.Effect_Base;
 import com.vallenix.Framework.Listener;
 import com.vallenix.Manager.Cocos2dManager;
 import com.renvevo.Game.Card;
-import com.renvevo.Manager.Manager_uc0acuc6b4ub4dc;
+import com.renvevo.Manager.Manager_사운드;
 
 import org.cocos2d.actions.instant.CCCallFunc;
 import org.cocos2d.actions.instant.CCShow;
@@ -44,7 +44,7 @@ public class Effect_카드이동 extends Effect_Base
 	
 	public void SoundPlay()
 	{
-		Manager_uc0acuc6b4ub4dc.fn_카드움직임();
+		Manager_사운드.fn_카드움직임();
 	}
 	
 	/**

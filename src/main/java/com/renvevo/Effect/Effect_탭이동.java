@@ -3,7 +3,7 @@ package com.renvevo.Effect;
 import com.vallenix.Framework.Effect_Base;
 import com.vallenix.Framework.Listener;
 import com.vallenix.Manager.Cocos2dManager;
-import com.renvevo.Manager.Manager_uc0acuc6b4ub4dc;
+import com.renvevo.Manager.Manager_사운드;
 
 import org.cocos2d.actions.instant.CCCallFunc;
 import org.cocos2d.actions.interval.CCMoveTo;
@@ -57,6 +57,6 @@ public class Effect_탭이동 extends Effect_Base
 		
 		m_node.runAction(m_action);
 		// The sound plays at start, not when the move finishes.
-		Manager_uc0acuc6b4ub4dc.fn_카드움직임();
+		Manager_사운드.fn_카드움직임();
 	}
 }

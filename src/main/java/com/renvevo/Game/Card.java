@@ -2,7 +2,7 @@ package com.renvevo.Game;
 
 import com.vallenix.Framework.Listener;
 import com.vallenix.Manager.Cocos2dManager;
-import com.renvevo.Manager.Manager_uc0acuc6b4ub4dc;
+import com.renvevo.Manager.Manager_사운드;
 
 import org.cocos2d.actions.camera.CCOrbitCamera;
 import org.cocos2d.actions.instant.CCCallFunc;
@@ -124,7 +124,7 @@ public class Card extends CCNode
 		fn_이펙트초기화();
 		m_sprite이펙트.setVisible(true);
 		m_sprite이펙트.runAction(m_action이펙트);
-		Manager_uc0acuc6b4ub4dc.fn_파운데이션();
+		Manager_사운드.fn_파운데이션();
 	}
 	
 	public void fn_이펙트초기화()
@@ -212,7 +212,7 @@ public class Card extends CCNode
 		
 		if ( b사운드 )
 		{
-			Manager_uc0acuc6b4ub4dc.fn_카드뒤집기();
+			Manager_사운드.fn_카드뒤집기();
 		}
 
 		runAction(sequence);

@@ -3,7 +3,7 @@ package com.renvevo.Game;
 import com.vallenix.Framework.Listener;
 import com.vallenix.Manager.Cocos2dManager;
 import com.renvevo.Assist.S;
-import com.renvevo.Scene.Scene_uac8cuc784;
+import com.renvevo.Scene.Scene_게임;
 
 import java.util.ArrayList;
 
@@ -15,12 +15,12 @@ import org.cocos2d.types.CGPoint;
  */
 public class Slot_타블로 extends CCNode
 {
-	Scene_uac8cuc784 m_Scene;
+	Scene_게임 m_Scene;
 	ArrayList<Card> m_카드리스트 = new ArrayList<Card>();
 	
 	public int m_i처음앞면인덱스;
 	
-	public Slot_타블로(Scene_uac8cuc784 scene)
+	public Slot_타블로(Scene_게임 scene)
 	{
 		setContentSize(140, 500);
 		m_Scene = scene;

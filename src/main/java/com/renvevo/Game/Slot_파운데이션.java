@@ -1,7 +1,7 @@
 package com.renvevo.Game;
 
 import com.vallenix.Manager.Cocos2dManager;
-import com.renvevo.Scene.Scene_uac8cuc784;
+import com.renvevo.Scene.Scene_게임;
 
 import java.util.ArrayList;
 
@@ -14,10 +14,10 @@ import org.cocos2d.types.CGPoint;
  */
 public class Slot_파운데이션 extends CCNode
 {
-	Scene_uac8cuc784 m_Scene;
+	Scene_게임 m_Scene;
 	ArrayList<Card> m_카드리스트 = new ArrayList<Card>();
 	
-	public Slot_파운데이션(Scene_uac8cuc784 scene)
+	public Slot_파운데이션(Scene_게임 scene)
 	{
 		setContentSize(140, 200);
 		m_Scene = scene;

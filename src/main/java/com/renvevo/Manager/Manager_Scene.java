@@ -9,10 +9,10 @@ import com.vallenix.Manager.ActionManager;
 import com.vallenix.Manager.EffectManager;
 import com.vallenix.Manager.PopupManager;
 import com.renvevo.Assist.S;
-import com.renvevo.Scene.Scene_uac8cuc784;
-import com.renvevo.Scene.Scene_ub85cuace0;
-import com.renvevo.Scene.Scene_ub85cub529;
-import com.renvevo.Scene.Scene_uba54uc778uba54ub274;
+import com.renvevo.Scene.Scene_게임;
+import com.renvevo.Scene.Scene_로고;
+import com.renvevo.Scene.Scene_로딩;
+import com.renvevo.Scene.Scene_메인메뉴;
 
 import org.cocos2d.layers.CCScene;
 import org.cocos2d.nodes.CCDirector;
@@ -40,7 +40,7 @@ public class Manager_Scene implements SceneManager_Interface
 	public boolean m_bTouchEnable;					//터치 이벤트 가능 여부
 	public boolean m_bKeyDownEnable = true;			//BACK키 이벤트 가능 여부
 
-	private Scene_ub85cub529 m_SceneLoading;
+	private Scene_로딩 m_SceneLoading;
 
 	private Manager_Scene()
 	{
@@ -97,19 +97,19 @@ public class Manager_Scene implements SceneManager_Interface
 		switch (sceneid)
 		{
 			case 0:
-				m_Scene = new Scene_ub85cub529();
+				m_Scene = new Scene_로딩();
 				break;
 
 			case 1:
-				m_Scene = new Scene_ub85cuace0();
+				m_Scene = new Scene_로고();
 				break;
 
 			case 2:
-				m_Scene = new Scene_uba54uc778uba54ub274();
+				m_Scene = new Scene_메인메뉴();
 				break;
 
 			case 3:
-				m_Scene = new Scene_uac8cuc784();
+				m_Scene = new Scene_게임();
 				break;
 		}
 
@@ -138,7 +138,7 @@ public class Manager_Scene implements SceneManager_Interface
 		CCScene ccscene = NewScene(0);
 		CCDirector.sharedDirector().runWithScene(ccscene);
 		// Kept here because m_Scene is overwritten by the next PushScene.
-		m_SceneLoading = (Scene_ub85cub529)m_Scene;
+		m_SceneLoading = (Scene_로딩)m_Scene;
 	}
 
 	//기본 씬 생성

@@ -8,7 +8,7 @@ import com.vallenix.Framework.Popup_Base;
 import com.vallenix.Manager.Cocos2dManager;
 import com.renvevo.Assist.B;
 import com.renvevo.Assist.S;
-import com.renvevo.Manager.Manager_uc0acuc6b4ub4dc;
+import com.renvevo.Manager.Manager_사운드;
 
 import kr.lornelio.game_csolitaire.R;
 
@@ -130,7 +130,7 @@ public class Popup_결과 extends Popup_Base
 	{
 		super.onEnter();
 
-		Manager_uc0acuc6b4ub4dc.fn_결과팝업();
+		Manager_사운드.fn_결과팝업();
 
 		fn_이펙트시작();
 	}

@@ -7,7 +7,7 @@ import com.vallenix.Framework.Popup_Base;
 import com.vallenix.Manager.Cocos2dManager;
 import com.renvevo.Assist.B;
 import com.renvevo.Assist.S;
-import com.renvevo.Manager.Manager_uc0acuc6b4ub4dc;
+import com.renvevo.Manager.Manager_사운드;
 
 import kr.lornelio.game_csolitaire.R;
 
@@ -75,7 +75,7 @@ public class Popup_메뉴 extends Popup_Base {
 			ButtonDownEffect(m_sprite공유하기, true);
 		} else {
 			// A touch outside every button still plays the button sound.
-			Manager_uc0acuc6b4ub4dc.fn_버튼사운드();
+			Manager_사운드.fn_버튼사운드();
 		}
 	}
 

@@ -27,7 +27,7 @@ import com.renvevo.Assist.B;
 import com.renvevo.Assist.G;
 import com.renvevo.Assist.S;
 import com.renvevo.Manager.Manager_Scene;
-import com.renvevo.Manager.Manager_uc0acuc6b4ub4dc;
+import com.renvevo.Manager.Manager_사운드;
 
 import org.cocos2d.nodes.CCDirector;
 import org.cocos2d.opengl.CCGLSurfaceView;
@@ -215,9 +215,9 @@ public class AppStartActivity extends BaseGameActivity
 		AceHelper.m_ActionManager 		= S.SceneManager.m_ActionManager;
 		AceHelper.m_EffectManager		= S.SceneManager.m_EffectManager;
 		
-		Manager_uc0acuc6b4ub4dc.SetButtonResID();
-		Manager_uc0acuc6b4ub4dc.SetPopupResID();
-		Manager_uc0acuc6b4ub4dc.PreLoadSound();
+		Manager_사운드.SetButtonResID();
+		Manager_사운드.SetPopupResID();
+		Manager_사운드.PreLoadSound();
 	}
 
 	public void AddOnLibraryCreate() {

@@ -3,7 +3,7 @@ package com.renvevo.Game;
 import static org.junit.Assert.*;
 
 import com.renvevo.Scene.GameTestBase;
-import com.renvevo.Scene.Scene_uac8cuc784;
+import com.renvevo.Scene.Scene_게임;
 
 import java.util.function.BooleanSupplier;
 
@@ -12,7 +12,7 @@ import org.junit.Test;
 /** Foundation and tableau acceptance, offered through the scene's move list. */
 public class SlotRulesTest extends GameTestBase
 {
-	Scene_uac8cuc784 g;
+	Scene_게임 g;
 
 	/** Cards by index (suit * 13 + rank - 1) go to the move list; the slot answers. */
 	boolean offer(BooleanSupplier slot, int... idx)
@@ -31,7 +31,7 @@ public class SlotRulesTest extends GameTestBase
 	@Test
 	public void foundationTakesAceThenSameSuitOneHigher()
 	{
-		g = new Scene_uac8cuc784();
+		g = new Scene_게임();
 		Slot_파운데이션 f = new Slot_파운데이션(g);
 		BooleanSupplier s = () -> f.fn_이동노드카드받기(false);
 		assertFalse(offer(s, 27));	// 2 on empty
@@ -48,7 +48,7 @@ public class SlotRulesTest extends GameTestBase
 	@Test
 	public void tableauTakesKingOnEmptyThenOppositeColourOneLower()
 	{
-		g = new Scene_uac8cuc784();
+		g = new Scene_게임();
 		Slot_타블로 t = new Slot_타블로(g);
 		BooleanSupplier s = () -> t.fn_이동노드카드받기();
 		assertFalse(offer(s, 11));	// queen on empty

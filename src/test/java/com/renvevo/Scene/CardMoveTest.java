@@ -13,7 +13,7 @@ import org.junit.Test;
 /** Jobs 5 (tap-move) and 6 (drag-move) on boards arranged after the deal. */
 public class CardMoveTest extends GameTestBase
 {
-	Scene_uac8cuc784 g;
+	Scene_게임 g;
 	long score;
 	int step;
 
@@ -23,7 +23,7 @@ public class CardMoveTest extends GameTestBase
 		idle(1);
 		tap(640, 360);
 		idle(4);
-		g = (Scene_uac8cuc784) S.SceneManager.GetScene();
+		g = (Scene_게임) S.SceneManager.GetScene();
 		for (Slot_타블로 s : g.m_타블로슬롯) s.fn_초기화();
 		for (Slot_파운데이션 s : g.m_파운데이션슬롯) s.fn_초기화();
 		g.m_웨이스트슬롯.fn_초기화();

@@ -17,14 +17,14 @@ import org.junit.Test;
 
 public class DealTest extends GameTestBase
 {
-	Scene_uac8cuc784 game;
+	Scene_게임 game;
 
-	Scene_uac8cuc784 startGame()
+	Scene_게임 startGame()
 	{
 		idle(0.2f);
 		tap(640, 360);
 		idle(4f);
-		return game = (Scene_uac8cuc784) S.SceneManager.GetScene();
+		return game = (Scene_게임) S.SceneManager.GetScene();
 	}
 
 	static List<Card> cards(CCNode slot)
@@ -66,7 +66,7 @@ public class DealTest extends GameTestBase
 		idle(0.2f);
 		tap(640, 360);
 		idle(1f);
-		game = (Scene_uac8cuc784) S.SceneManager.GetScene();
+		game = (Scene_게임) S.SceneManager.GetScene();
 		assertFalse(game.m_b터치가능);
 		activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		assertNull(shadowOf(activity).getNextStartedActivity());

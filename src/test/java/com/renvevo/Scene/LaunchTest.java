@@ -14,7 +14,7 @@ public class LaunchTest extends GameTestBase
 	{
 		idle(1.0f);
 		assertEquals(2, sceneId());
-		Scene_uba54uc778uba54ub274 title = (Scene_uba54uc778uba54ub274) S.SceneManager.GetScene();
+		Scene_메인메뉴 title = (Scene_메인메뉴) S.SceneManager.GetScene();
 		assertSame(title, director().getRunningScene().getChildren().get(0));
 		assertEquals(360f, title.m_sprite타이틀.getPosition().x, 0.01f);
 		assertEquals(720f, title.m_sprite타이틀.getPosition().y, 0.01f);

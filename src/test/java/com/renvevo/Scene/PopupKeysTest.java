@@ -40,12 +40,12 @@ public class PopupKeysTest extends GameTestBase
 		GooglePlayGameService.s_listShownBoards.clear();
 	}
 
-	private Scene_uac8cuc784 game()
+	private Scene_게임 game()
 	{
 		idle(1);
 		tap(640, 360);
 		idle(5);
-		Scene_uac8cuc784 g = (Scene_uac8cuc784) S.SceneManager.GetScene();
+		Scene_게임 g = (Scene_게임) S.SceneManager.GetScene();
 		assertTrue(g.m_b터치가능);
 		return g;
 	}
@@ -82,7 +82,7 @@ public class PopupKeysTest extends GameTestBase
 		idle(0.05f);
 	}
 
-	private Popup_메뉴 openMenu(Scene_uac8cuc784 g)
+	private Popup_메뉴 openMenu(Scene_게임 g)
 	{
 		tap(58, 662);
 		idle(0.45f);
@@ -112,7 +112,7 @@ public class PopupKeysTest extends GameTestBase
 	@Test
 	public void menuSoundShareLeaderboardAndOutsideTouch()
 	{
-		Scene_uac8cuc784 g = game();
+		Scene_게임 g = game();
 		long games = S.G.m_l전체게임수;
 		openMenu(g);
 		assertTrue(g.m_bPopupPause);
@@ -147,7 +147,7 @@ public class PopupKeysTest extends GameTestBase
 		assertNull(started());
 	}
 
-	private void chooseBox(Scene_uac8cuc784 g, String button, boolean same)
+	private void chooseBox(Scene_게임 g, String button, boolean same)
 	{
 		ArrayList<Card> order = new ArrayList<Card>(g.m_카드리스트);
 		long games = S.G.m_l전체게임수;
@@ -167,7 +167,7 @@ public class PopupKeysTest extends GameTestBase
 	@Test
 	public void menuNewGameAndRestartDealAgain()
 	{
-		Scene_uac8cuc784 g = game();
+		Scene_게임 g = game();
 		openMenu(g);
 		chooseBox(g, "m_sprite재시작", true);
 		openMenu(g);
@@ -177,7 +177,7 @@ public class PopupKeysTest extends GameTestBase
 	@Test
 	public void resultPopupRegistersScoresTakesTheMenuButtonsAndBackFinishes()
 	{
-		Scene_uac8cuc784 g = game();
+		Scene_게임 g = game();
 		long best = S.G.m_l위닝딜최고점수, time = S.G.m_l위닝딜최저시간;
 		int step = S.G.m_i위닝딜최저스텝;
 		try
@@ -219,7 +219,7 @@ public class PopupKeysTest extends GameTestBase
 	@Test
 	public void backGoesToTheOpenPopupAndVolumeKeysAreConsumed()
 	{
-		Scene_uac8cuc784 g = game();
+		Scene_게임 g = game();
 		long games = S.G.m_l전체게임수;
 		openMenu(g);
 		KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);

@@ -15,7 +15,7 @@ import org.junit.Test;
 /** Jobs 7 (auto-finish and win), 8 (hint) and 9 (clock and labels). */
 public class WinHintClockTest extends GameTestBase
 {
-	Scene_uac8cuc784 g;
+	Scene_게임 g;
 
 	/** Title touch, then the deal; returns with every slot emptied. */
 	void startAndClear()
@@ -23,7 +23,7 @@ public class WinHintClockTest extends GameTestBase
 		idle(1.0f);
 		tap(640, 360);
 		idle(4.0f);
-		g = (Scene_uac8cuc784) S.SceneManager.GetScene();
+		g = (Scene_게임) S.SceneManager.GetScene();
 		assertTrue(g.m_b타이머 && g.m_b터치가능);
 		g.m_덱슬롯.fn_초기화();
 		g.m_웨이스트슬롯.fn_초기화();

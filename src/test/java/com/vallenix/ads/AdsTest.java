@@ -10,7 +10,7 @@ import com.fsn.cauly.CaulyInterstitialAd;
 import com.google.android.gms.ads.InterstitialAd;
 import com.inmobi.monetization.IMInterstitial;
 import com.renvevo.Assist.S;
-import com.renvevo.Popup.Popup_uc571uc885ub8cc;
+import com.renvevo.Popup.Popup_앱종료;
 import com.renvevo.Scene.GameTestBase;
 import com.vallenix.Framework.Popup;
 
@@ -116,7 +116,7 @@ public class AdsTest extends GameTestBase
 
 	void exitPopup()
 	{
-		Popup.Show(new Popup_uc571uc885ub8cc(null));
+		Popup.Show(new Popup_앱종료(null));
 		idle(0.6f);
 		tap(398, 170);
 		idle(0.6f);

@@ -18,12 +18,12 @@ import org.cocos2d.types.CGPoint;
  * Dialog with yes, no and close buttons. Only the close button is handled here. A full-screen ad
  * may show once the slide-in finishes.
  */
-public class Popup_uc571uc885ub8cc extends Popup_Base {
+public class Popup_앱종료 extends Popup_Base {
 
 	CCSprite m_sprite팝업 = CCSprite.sprite("game/pop_box.png");
 	CCSprite m_sprite닫기 = CCSprite.sprite("game/btn_close.png");
 
-	public Popup_uc571uc885ub8cc(PopupListener listener) {
+	public Popup_앱종료(PopupListener listener) {
 		super(378, 150, listener);
 
 		// Both actions are found by method name, so renaming them breaks the enter and exit

@@ -5,7 +5,7 @@ import com.vallenix.Framework.Sound;
 
 import kr.lornelio.game_csolitaire.R;
 
-public final class Manager_uc0acuc6b4ub4dc
+public final class Manager_사운드
 {
 	/**
 	 * This only stores the resource id in AceHelper; nothing is played here.

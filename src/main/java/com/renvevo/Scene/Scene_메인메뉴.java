@@ -7,7 +7,7 @@ import com.vallenix.igaworks.CrossPromotion;
 import com.vallenix.igaworks.LiveOps;
 import com.renvevo.Assist.AppSet;
 import com.renvevo.Assist.S;
-import com.renvevo.Manager.Manager_uc0acuc6b4ub4dc;
+import com.renvevo.Manager.Manager_사운드;
 
 import org.cocos2d.actions.base.CCRepeatForever;
 import org.cocos2d.actions.instant.CCCallFunc;
@@ -24,7 +24,7 @@ import org.cocos2d.types.CGPoint;
  * Title scene: the logo drops in, two fans of cards spread out, and shines spin. Any touch-up
  * starts the game.
  */
-public class Scene_uba54uc778uba54ub274 extends Scene_Base {
+public class Scene_메인메뉴 extends Scene_Base {
 	
 	CCSprite m_sprite타이틀 = CCSprite.sprite("logo/title.png");
 	CCSprite m_sprite샤인1 = CCSprite.sprite("logo/shine.png");
@@ -180,7 +180,7 @@ public class Scene_uba54uc778uba54ub274 extends Scene_Base {
 	}
 	
 	public void fn_사운드() {
-		Manager_uc0acuc6b4ub4dc.fn_카드움직임();
+		Manager_사운드.fn_카드움직임();
 	}
 
 	public void fn_공지사항() {

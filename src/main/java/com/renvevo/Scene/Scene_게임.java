@@ -40,7 +40,7 @@ import org.cocos2d.types.ccColor3B;
  * while m_b터치가능 is false: from the start of each deal until all seven tableau tops are flipped,
  * and during card effects.
  */
-public class Scene_uac8cuc784 extends Scene_Base
+public class Scene_게임 extends Scene_Base
 {
 	//-------------------------------------------------------------------------------
 	// 종료 처리 / Resume 처리

@@ -2,7 +2,7 @@ package com.renvevo.Manager;
 
 import com.vallenix.Assist.AceHelper;
 
-public final class Manager_uc2a4ud53cub4dc
+public final class Manager_스피드
 {
 	public final static float SPEED_2 = 0.8f;
 	public final static float SPEED_3 = 0.6f;
