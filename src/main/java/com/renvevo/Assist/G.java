@@ -33,7 +33,7 @@ public final class G
 	public int m_i위닝딜최저스텝 = 0;
 	public int m_i랜덤딜최저스텝 = 0;
 
-	public boolean m_s리더보드보기 = false;
+	public boolean m_b리더보드보기 = false;
 	public boolean m_b클라우드세이브로드 = false;
 	public boolean m_b구글로그인 = false;
 

@@ -24,7 +24,7 @@ public class Card extends CCNode
 	public static final int 가로 = 140;
 	public static final int 세로 = 200;
 	
-	public static final int 스페이스 = 0;
+	public static final int 스페이드 = 0;
 	public static final int 다이아몬드 = 1;
 	public static final int 하트 = 2;
 	public static final int 클로버 = 3;
@@ -51,20 +51,20 @@ public class Card extends CCNode
 	 */
 	public Card(int iIndex)
 	{
-		setContentSize(140, 200);
+		setContentSize(가로, 세로);
 		
 		m_i카드인덱스 = iIndex;
 		m_i카드타입 = iIndex / 13;
 		m_i카드번호 = iIndex % 13 + 1;
 		
 		// Suits 0 and 3 count as black. The slots compare m_b검정 for their colour rules.
-		if ( m_i카드타입 == 0 || m_i카드타입 == 3 )
+		if ( m_i카드타입 == 스페이드 || m_i카드타입 == 클로버 )
 			m_b검정 = true;
 		
 		Cocos2dManager.AddChildCenter(this, m_sprite힌트, 74, 104).setVisible(false);
 		Cocos2dManager.AddChild(this, m_sprite뒷면 ).setVisible(false);
 		// The two-digit index picks the face image; for example, index 5 loads "card/card_05.png".
-		m_sprite앞면 = (CCSprite) Cocos2dManager.AddChild(this, String.format("card/card_%02d.png", m_i카드인덱스));
+		m_sprite앞면 = Cocos2dManager.AddChild(this, String.format("card/card_%02d.png", m_i카드인덱스));
 		
 		fn_이펙트구성();
 	}
@@ -76,25 +76,25 @@ public class Card extends CCNode
 	public void fn_이펙트구성()
 	{
 		CCAnimation anim ;
-		if ( m_i카드타입 == 0 )	// 스페이드
+		if ( m_i카드타입 == 스페이드 )	// 스페이드
 		{
-			m_sprite이펙트 = (CCSprite) Cocos2dManager.AddChild(this, "effect/spade1.png", -42, -16 );
+			m_sprite이펙트 = Cocos2dManager.AddChild(this, "effect/spade1.png", -42, -16 );
 			m_sprite이펙트.setVisible(false);
 			anim = CCAnimation.animation("Effect_스페이스");
 			for ( int i = 0; i <6; i++  )
 				anim.addFrame( String.format("effect/spade%d.png", i+1 ));
 		}
-		else if ( m_i카드타입 == 1 )	// 다이아몬드
+		else if ( m_i카드타입 == 다이아몬드 )	// 다이아몬드
 		{
-			m_sprite이펙트 = (CCSprite) Cocos2dManager.AddChild(this, "effect/dia1.png", -42, -16 );
+			m_sprite이펙트 = Cocos2dManager.AddChild(this, "effect/dia1.png", -42, -16 );
 			m_sprite이펙트.setVisible(false);
 			anim = CCAnimation.animation("Effect_다이아몬드");
 			for ( int i = 0; i <6; i++  )
 				anim.addFrame( String.format("effect/dia%d.png", i+1 ));
 		}
-		else if ( m_i카드타입 == 2 )	// 하트
+		else if ( m_i카드타입 == 하트 )	// 하트
 		{
-			m_sprite이펙트 = (CCSprite) Cocos2dManager.AddChild(this, "effect/heart1.png", -42, -16 );
+			m_sprite이펙트 = Cocos2dManager.AddChild(this, "effect/heart1.png", -42, -16 );
 			m_sprite이펙트.setVisible(false);
 			anim = CCAnimation.animation("Effect_하트");
 			for ( int i = 0; i <6; i++  )
@@ -102,7 +102,7 @@ public class Card extends CCNode
 		}		
 		else	// 클로버
 		{
-			m_sprite이펙트 = (CCSprite) Cocos2dManager.AddChild(this, "effect/clover1.png", -42, -16 );
+			m_sprite이펙트 = Cocos2dManager.AddChild(this, "effect/clover1.png", -42, -16 );
 			m_sprite이펙트.setVisible(false);
 			anim = CCAnimation.animation("Effect_클로버");
 			for ( int i = 0; i <6; i++  )

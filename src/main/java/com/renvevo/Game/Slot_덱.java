@@ -17,7 +17,7 @@ public class Slot_덱 extends CCNode
 	
 	public Slot_덱(Scene_게임 scene)
 	{
-		setContentSize(140, 200);
+		setContentSize(Card.가로, Card.세로);
 		m_Scene = scene;
 	}
 	

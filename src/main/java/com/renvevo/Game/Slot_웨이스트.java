@@ -20,7 +20,7 @@ public class Slot_웨이스트 extends CCNode
 	
 	public Slot_웨이스트(Scene_게임 scene)
 	{
-		setContentSize(140, 200);
+		setContentSize(Card.가로, Card.세로);
 		m_Scene = scene;
 	}
 	

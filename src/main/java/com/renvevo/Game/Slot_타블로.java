@@ -22,7 +22,7 @@ public class Slot_타블로 extends CCNode
 	
 	public Slot_타블로(Scene_게임 scene)
 	{
-		setContentSize(140, 500);
+		setContentSize(Card.가로, 500);
 		m_Scene = scene;
 	}
 	
@@ -113,15 +113,15 @@ public class Slot_타블로 extends CCNode
 	 * Flips only a face-down top card, adding 5 points when b점수 is set. Returns false when the
 	 * column is empty or the top is already face up.
 	 */
-	public boolean fn_마지막카드뒤집기(boolean b점수, Listener Listener )
+	public boolean fn_마지막카드뒤집기(boolean b점수, Listener listener )
 	{
-		int i마지막인덱스 = m_카드리스트.size();
-		if ( i마지막인덱스 == 0 )
+		int i카드개수 = m_카드리스트.size();
+		if ( i카드개수 == 0 )
 			return false;
 		
-		if ( m_카드리스트.get(i마지막인덱스 - 1).m_b뒷면 == true  )
+		if ( m_카드리스트.get(i카드개수 - 1).m_b뒷면 == true  )
 		{
-			m_카드리스트.get(i마지막인덱스 - 1).fn_카드뒤집기(true, Listener);
+			m_카드리스트.get(i카드개수 - 1).fn_카드뒤집기(true, listener);
 			if ( b점수 )
 				S.G.fn_기본점수득점(5);		// 카드를 뒤집으면 5점 획득!
 			return true;
@@ -232,8 +232,7 @@ public class Slot_타블로 extends CCNode
 	public boolean fn_이동노드카드받기()
 	{
 		boolean bAccept = false;
-		int iCount = m_카드리스트.size();
-		if ( iCount == 0 )
+		if ( m_카드리스트.size() == 0 )
 		{
 			Card cFirstCard = m_Scene.m_이동리스트.get(0);
 			

@@ -19,7 +19,7 @@ public class Slot_파운데이션 extends CCNode
 	
 	public Slot_파운데이션(Scene_게임 scene)
 	{
-		setContentSize(140, 200);
+		setContentSize(Card.가로, Card.세로);
 		m_Scene = scene;
 	}
 	
@@ -116,8 +116,7 @@ public class Slot_파운데이션 extends CCNode
 	public boolean fn_이동노드카드받기(boolean b이펙트)
 	{
 		boolean bAccept = false;
-		int iCount = m_카드리스트.size();
-		if ( iCount == 0 )
+		if ( m_카드리스트.size() == 0 )
 		{
 			Card cFirstCard = m_Scene.m_이동리스트.get(0);
 			

@@ -281,13 +281,13 @@ public class Popup_결과 extends Popup_Base
 		// Every icon starts at the shine's position.
 		Cocos2dManager.AddChildCenter(m_node이펙트보드, sprite, 642, 250);
 
-		CCFadeOut fadeto = CCFadeOut.action(movetime);
+		CCFadeOut fadeout = CCFadeOut.action(movetime);
 		CCScaleTo scaleto = CCScaleTo.action(movetime, 3);
 		CCRotateBy rotateby = CCRotateBy.action(movetime, 360);
 		// Targets are given from the top edge. For example, y = -118 becomes 838, past the 720
 		// top, so the icon flies off screen.
 		CCMoveTo moveto = CCMoveTo.action(movetime, CGPoint.ccp(x, 720 - y));
-		CCSpawn spawnaction = CCSpawn.actions(fadeto, scaleto, rotateby, moveto);
+		CCSpawn spawnaction = CCSpawn.actions(fadeout, scaleto, rotateby, moveto);
 		sprite.runAction(CCSequence.actions(spawnaction, CCCallFuncN.action(this, "fn_아이콘이펙트제거")));
 	}
 

@@ -33,8 +33,8 @@ public class Popup_앱종료 extends Popup_Base {
 
 		Cocos2dManager.AddChild(this, Cocos2dManager.MakeTransColorLayer(140));
 		Cocos2dManager.AddChild(this, m_sprite팝업, DLG_X, DLG_Y);
-		m_spriteYes = (CCSprite)Cocos2dManager.AddChild(m_sprite팝업, "game/pop_btn1.png", 46, 286);
-		m_spriteNo = (CCSprite)Cocos2dManager.AddChild(m_sprite팝업, "game/pop_btn2.png", 266, 286);
+		m_spriteYes = Cocos2dManager.AddChild(m_sprite팝업, "game/pop_btn1.png", 46, 286);
+		m_spriteNo = Cocos2dManager.AddChild(m_sprite팝업, "game/pop_btn2.png", 266, 286);
 		Cocos2dManager.AddChild(m_sprite팝업, m_sprite닫기, -12, -12);
 	}
 

@@ -50,10 +50,10 @@ public class Scene_게임 extends Scene_Base
 	public void onInit()
 	{
 		//이동판 크기
-		m_이동노드.setContentSize(140, 200);
+		m_이동노드.setContentSize(Card.가로, Card.세로);
 
 		//덱
-		for(int i = 0; i < 52; i++)
+		for(int i = 0; i < Card.개수; i++)
 		{
 			// Cards 0..51 are created once. m_카드리스트 keeps its order between games, which is what
 			// lets a restart with b재시작 true replay the same deal.
@@ -402,12 +402,11 @@ public class Scene_게임 extends Scene_Base
 				else
 				{
 					//웨이스트 슬롯에서 카드가 있으면
-					int iWaste = m_웨이스트슬롯.fn_카드개수();
 					// Recycling takes waste cards from the end and appends them to the deck, which
 					// reverses them. Since the deck also deals from its end, the cards come out in
 					// the order they were first drawn. Each recycled card costs 4 points; 20 cards
 					// cost 80.
-					if(iWaste != 0)
+					if(m_웨이스트슬롯.fn_카드개수() != 0)
 					{
 						m_b터치가능 = false;
 						while(true)
@@ -455,7 +454,7 @@ public class Scene_게임 extends Scene_Base
 			else
 			{
 				fn_탭이동(fX, fY);
-			};
+			}
 
 			return;
 		}
@@ -1335,7 +1334,7 @@ public class Scene_게임 extends Scene_Base
 			// 규칙에 맞게 랜덤 카드 섞기
 			//---------------------------------------------------------------
 
-			while(iCount < 52)
+			while(iCount < Card.개수)
 			{
 				//카드를 꺼낼 파운데이션 번호
 				int iMixIndex = S.U.GetRandom(0, 3);
@@ -1396,26 +1395,24 @@ public class Scene_게임 extends Scene_Base
 			//---------------------------------------------------------------
 
 			//랜덤으로 스탁 카드 배치
-			ArrayList<Integer> SpeedRandomNoList = new ArrayList<Integer>();
+			ArrayList<Integer> StockRandomNoList = new ArrayList<Integer>();
 			// iCardNoIndex becomes the final list order: the 24 shuffled stock cards first, then
 			// the tableau cards.
-			int iCardNoIndex[] = new int[52];
+			int iCardNoIndex[] = new int[Card.개수];
 			iCount = 0;
 
 			for(int i = 0; i < 24; i++)
 			{
-				SpeedRandomNoList.add(iStock[i]);
+				StockRandomNoList.add(iStock[i]);
 			}
-			Collections.shuffle(SpeedRandomNoList);
+			Collections.shuffle(StockRandomNoList);
 
 			for(int i = 0; i < 24; i++)
 			{
-				int iStockNo = SpeedRandomNoList.get(i);
-
-				iCardNoIndex[iCount] = iStockNo;
+				iCardNoIndex[iCount] = StockRandomNoList.get(i);
 				iCount++;
 			}
-			SpeedRandomNoList.clear();
+			StockRandomNoList.clear();
 
 			//타블로 카드 배치
 			for(int i = 6; i > -1; i--)
@@ -1429,9 +1426,7 @@ public class Scene_게임 extends Scene_Base
 					// -1 marks an unused cell; row r only exists in columns r..6.
 					if(iTableau[j][i] > -1)
 					{
-						int iTableauNo = iTableau[j][i];
-
-						iCardNoIndex[iCount] = iTableauNo;
+						iCardNoIndex[iCount] = iTableau[j][i];
 						iCount++;
 					}
 				}
@@ -1441,12 +1436,12 @@ public class Scene_게임 extends Scene_Base
 			// 카드에 순서 배치
 			//---------------------------------------------------------------
 
-			for(int i = 0; i < 52; i++)
+			for(int i = 0; i < Card.개수; i++)
 			{
 				// Moving each matching card to the end, in iCardNoIndex order, leaves m_카드리스트 in
 				// exactly that order after 52 passes. This relies on m_i카드인덱스 matching the 0..51
 				// values used above.
-				for(int j = 0; j < 52; j++)
+				for(int j = 0; j < Card.개수; j++)
 				{
 					Card card = m_카드리스트.get(j);
 					if(card.m_i카드인덱스 == iCardNoIndex[i])
@@ -1858,13 +1853,13 @@ public class Scene_게임 extends Scene_Base
 	public void fn_자동파운데이션슬롯이동()
 	{
 		//웨이스트 슬롯의 마지막 카드 꺼냄
-		Card card웨이스트 = m_웨이스트슬롯.fn_마지막카드정보();
+		Card card마지막카드 = m_웨이스트슬롯.fn_마지막카드정보();
 		// The order of tries is: waste ace, tableau aces, then for each foundation the next card
 		// from the waste and then from the tableau. When none fits, fn_게임결과체크 runs.
-		if(card웨이스트 != null)
+		if(card마지막카드 != null)
 		{
 			//에이스인 경우 빈 슬롯을 찾아서 이동하거나, 없을 경우 이동하지 않는다
-			if(card웨이스트.m_i카드번호 == 1)
+			if(card마지막카드.m_i카드번호 == 1)
 			{
 				for(int i = 0; i < 4; i++)
 				{
@@ -1910,11 +1905,11 @@ public class Scene_게임 extends Scene_Base
 		//타블로 마지막카드가 에이스인지 체크
 		for(int i = 0; i < 7; i++)
 		{
-			card웨이스트 = m_타블로슬롯[i].fn_마지막카드정보();
-			if(card웨이스트 != null)
+			card마지막카드 = m_타블로슬롯[i].fn_마지막카드정보();
+			if(card마지막카드 != null)
 			{
 				//에이스인 경우 빈 슬롯을 찾아서 이동하거나, 없을 경우 이동하지 않는다
-				if(card웨이스트.m_i카드번호 == 1)
+				if(card마지막카드.m_i카드번호 == 1)
 				{
 					for(int j = 0; j < 4; j++)
 					{
@@ -1922,7 +1917,7 @@ public class Scene_게임 extends Scene_Base
 						if(m_파운데이션슬롯[j].fn_카드개수() == 0)
 						{
 							//시작점 월드좌표
-							CGPoint ptStart = card웨이스트.getParent().convertToWorldSpace(card웨이스트.getPosition().x - 70, 720 - (card웨이스트.getPosition().y + 100));
+							CGPoint ptStart = card마지막카드.getParent().convertToWorldSpace(card마지막카드.getPosition().x - 70, 720 - (card마지막카드.getPosition().y + 100));
 
 							//카드를 얻어서
 							final Card fcard = m_타블로슬롯[i].fn_마지막카드얻기();
@@ -1964,17 +1959,17 @@ public class Scene_게임 extends Scene_Base
 		//파운데이션 마지막카드의 다음 번호 카드 찾기
 		for(int i = 0; i < 4; i++)
 		{
-			card웨이스트 = m_파운데이션슬롯[i].fn_마지막카드정보();
-			if(card웨이스트 != null)
+			card마지막카드 = m_파운데이션슬롯[i].fn_마지막카드정보();
+			if(card마지막카드 != null)
 			{
 				//K가 아닌 경우 다음 카드를 찾는다
-				if(card웨이스트.m_i카드번호 != 13)
+				if(card마지막카드.m_i카드번호 != 13)
 				{
 					//웨이스트에서 이동이 가능한 카드인지 비교한다
 					Card card비교 = m_웨이스트슬롯.fn_마지막카드정보();
 					// The next card for a foundation has the same m_i카드타입 and a number one higher.
 					// A foundation topped by a king (13) is skipped.
-					if(card비교 != null && card웨이스트.m_i카드타입 == card비교.m_i카드타입 && card웨이스트.m_i카드번호 + 1 == card비교.m_i카드번호)
+					if(card비교 != null && card마지막카드.m_i카드타입 == card비교.m_i카드타입 && card마지막카드.m_i카드번호 + 1 == card비교.m_i카드번호)
 					{
 						//카드를 얻어서
 						final Card fcard = m_웨이스트슬롯.fn_마지막카드얻기();
@@ -2013,7 +2008,7 @@ public class Scene_게임 extends Scene_Base
 					for(int j = 0; j < 7; j++)
 					{
 						card비교 = m_타블로슬롯[j].fn_마지막카드정보();
-						if(card비교 != null && card웨이스트.m_i카드타입 == card비교.m_i카드타입 && card웨이스트.m_i카드번호 + 1 == card비교.m_i카드번호)
+						if(card비교 != null && card마지막카드.m_i카드타입 == card비교.m_i카드타입 && card마지막카드.m_i카드번호 + 1 == card비교.m_i카드번호)
 						{
 							// x - 70 and y + 100 are half of the 140 x 200 set on m_이동노드, and 720
 							// - (...) flips y. This puts the start in the same frame as the slot
@@ -2271,13 +2266,13 @@ public class Scene_게임 extends Scene_Base
 		for(int i = 0; i < 7; i++)
 		{
 			//첫번째 앞면카드를 얻는다
-			Card card마지막카드 = m_타블로슬롯[i].fn_처음앞면카드정보();
+			Card card처음앞면카드 = m_타블로슬롯[i].fn_처음앞면카드정보();
 			// A face-up run is judged by its first face-up card. A king run is suggested only if
 			// there are cards under it (m_i처음앞면인덱스 != 0) and some column is empty.
-			if(card마지막카드 != null)
+			if(card처음앞면카드 != null)
 			{
 				//앞면 카드 중 K가 있다면
-				if(card마지막카드.m_i카드번호 == 13)
+				if(card처음앞면카드.m_i카드번호 == 13)
 				{
 					//타블로 슬롯과 처음 앞면카드 인덱스가 0이면 이동에 제외시킨다
 					if(m_타블로슬롯[i].m_i처음앞면인덱스 != 0)
@@ -2288,7 +2283,7 @@ public class Scene_게임 extends Scene_Base
 							if(m_타블로슬롯[j].fn_카드개수() == 0)
 							{
 								//앞면 카드 힌트 보기
-								card마지막카드.fn_힌트보기();
+								card처음앞면카드.fn_힌트보기();
 
 								return true;
 							}
@@ -2311,12 +2306,12 @@ public class Scene_게임 extends Scene_Base
 						{
 							//카드 색깔이 다르고 카드 번호가 + 1증가된게 Top Card인데
 							//지금 비교 카드가 + 1이라면 이동 가능
-							if(card마지막카드.m_b검정 != card마지막카드2.m_b검정)
+							if(card처음앞면카드.m_b검정 != card마지막카드2.m_b검정)
 							{
-								if(card마지막카드.m_i카드번호 + 1 == card마지막카드2.m_i카드번호)
+								if(card처음앞면카드.m_i카드번호 + 1 == card마지막카드2.m_i카드번호)
 								{
 									//타블로 슬롯 앞면 카드 힌트 보기 -> 이동 Top Card
-									card마지막카드.fn_힌트보기();
+									card처음앞면카드.fn_힌트보기();
 
 									return true;
 								}
@@ -2382,14 +2377,14 @@ public class Scene_게임 extends Scene_Base
 					for(int j = 0; j < 7; j++)
 					{
 						//첫번째 앞면카드를 얻는다
-						Card card마지막카드2 = m_타블로슬롯[j].fn_처음앞면카드정보();
-						if(card마지막카드2 != null)
+						Card card처음앞면카드 = m_타블로슬롯[j].fn_처음앞면카드정보();
+						if(card처음앞면카드 != null)
 						{
 							//카드 색깔이 다르고 카드 번호가 + 1증가된게 Top Card인데
 							//지금 비교 카드가 + 1이라면 이동 가능
-							if(card마지막카드.m_b검정 != card마지막카드2.m_b검정)
+							if(card마지막카드.m_b검정 != card처음앞면카드.m_b검정)
 							{
-								if(card마지막카드.m_i카드번호 == card마지막카드2.m_i카드번호 + 1)
+								if(card마지막카드.m_i카드번호 == card처음앞면카드.m_i카드번호 + 1)
 								{
 									//카드 반짝임 효과
 									card마지막카드.fn_힌트보기();

@@ -284,7 +284,7 @@ public class AppStartActivity extends BaseGameActivity
 	@Override
 	public void onSignInFailed() {
 		// Clears the pending leaderboard request so a later sign-in does not open it.
-		S.G.m_s리더보드보기 = false;
+		S.G.m_b리더보드보기 = false;
 	}
 
 	@Override
@@ -294,10 +294,10 @@ public class AppStartActivity extends BaseGameActivity
 		// If ShowLeaderBoard asked before sign-in, the request is honoured here once and then
 		// cleared.
 		SavedGamesLoad();
-		if( S.G.m_s리더보드보기 ) 
+		if( S.G.m_b리더보드보기 ) 
 			GooglePlayGameService.ShowLeaderBoard();
 		
-		S.G.m_s리더보드보기 = false;
+		S.G.m_b리더보드보기 = false;
 	}
 	
 	public void SavedGamesSave( byte[] in_arr )
@@ -348,7 +348,7 @@ public class AppStartActivity extends BaseGameActivity
 		else 
 		{
 			// The request is remembered and served in onSignInSucceeded.
-			S.G.m_s리더보드보기 = true;
+			S.G.m_b리더보드보기 = true;
 			GoogleLogin();
 		}
 	}

@@ -131,7 +131,7 @@ public class PopupKeysTest extends GameTestBase
 		idle(0.1f);
 		assertEquals(1, GooglePlayGameService.s_listShownBoards.size());
 		assertNull(GooglePlayGameService.s_listShownBoards.get(0));
-		assertFalse(S.G.m_s리더보드보기);
+		assertFalse(S.G.m_b리더보드보기);
 
 		// The hidden box's new-game button does not react: the touch counts as outside and closes.
 		press("m_sprite새게임");

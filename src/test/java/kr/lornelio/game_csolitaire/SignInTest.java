@@ -30,9 +30,9 @@ public class SignInTest extends GameTestBase
 		tap(58, 662);
 		idle(1);
 		tap(615, 672);
-		assertTrue(S.G.m_s리더보드보기);
+		assertTrue(S.G.m_b리더보드보기);
 		idle(0.1f);
-		assertFalse(S.G.m_s리더보드보기);
+		assertFalse(S.G.m_b리더보드보기);
 		assertFalse(activity.isGoogleLogin());
 		assertTrue(GooglePlayGameService.s_listShownBoards.isEmpty());
 	}
@@ -44,10 +44,10 @@ public class SignInTest extends GameTestBase
 		GooglePlayGameService.s_bSignInAvailable = true;
 		GooglePlayGameService.s_arrSavedGame = (" _m_l전체게임수=" + games + "\n").getBytes();
 		activity.ShowLeaderBoard(2);
-		assertTrue(S.G.m_s리더보드보기);
+		assertTrue(S.G.m_b리더보드보기);
 		idle(0.1f);
 		assertEquals(Arrays.asList((String) null), GooglePlayGameService.s_listShownBoards);
-		assertFalse(S.G.m_s리더보드보기);
+		assertFalse(S.G.m_b리더보드보기);
 		assertEquals(games, S.G.m_l전체게임수);
 		activity.ShowLeaderBoard(2);
 		assertEquals(Arrays.asList(null, "CgkI35fj7o8EEAIQCQ"), GooglePlayGameService.s_listShownBoards);
