@@ -77,7 +77,7 @@ public class ActivityMoviePlay extends Activity implements SurfaceHolder.Callbac
 		super.onResume();
 	}
 	
-	public void surfaceChanged(SurfaceHolder surfaceholder, int i, int j, int k) { }
+	public void surfaceChanged(SurfaceHolder surfaceholder, int format, int width, int height) { }
 
 	public void surfaceCreated(SurfaceHolder surfaceholder) {
     	// The data source is chosen only once the surface exists, so video always has a display to
@@ -100,8 +100,8 @@ public class ActivityMoviePlay extends Activity implements SurfaceHolder.Callbac
     		}catch(Exception e ) { FinishActivity(); }
     	}else if(AceHelper.MOVIE_FILETYPE == TYPE_SDCARD) {
     		try {
-    			String uri = U.GetInstance().GetSDCardPath() + "/" + AceHelper.MOVIE_FILENAME;
-    			m_MediaPlayer.setDataSource(uri);
+    			String path = U.GetInstance().GetSDCardPath() + "/" + AceHelper.MOVIE_FILENAME;
+    			m_MediaPlayer.setDataSource(path);
     			m_MediaPlayer.prepare();
     		}catch(Exception e ) { FinishActivity(); }
     	}else if(AceHelper.MOVIE_FILETYPE == TYPE_URL) {

@@ -214,8 +214,7 @@ public class CCScreen extends CCNode {
 	 * find them.
 	 */
 	public CCSprite loadSprite(CCNode parent, String index) {
-		CCSprite sprite = load(parent, index);
-		return sprite;
+		return load(parent, index);
 	}
 	
 	public CCSprite loadSprite(CCNode parent, String index, float _x, float _y) {

@@ -138,8 +138,7 @@ public class CCScreenPlist extends CCNode {
 	 * Not registered in m_spriteFrames, so lookups on this screen will not return it.
 	 */
 	public CCSprite loadSprite(CCNode parent, String index) {
-		CCSprite sprite = load(parent, index);
-		return sprite;
+		return load(parent, index);
 	}
 	
 	public CCSprite loadSprite(CCNode parent, String index, float _x, float _y) {

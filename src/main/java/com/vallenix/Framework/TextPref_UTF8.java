@@ -6,7 +6,6 @@ import com.vallenix.Manager.AppManager;
 
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
-import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 
@@ -38,9 +37,7 @@ public class TextPref_UTF8
 	
 	public void Reset()
 	{
-		File fd = AppManager.GetMainActivity().getFileStreamPath( m_sFileName );
-		
-		fd.delete();
+		AppManager.GetMainActivity().getFileStreamPath( m_sFileName ).delete();
 		AppManager.GetMainActivity().getFileStreamPath( m_sFileNameSecurity ).delete();
 	}
 	
@@ -104,9 +101,7 @@ public class TextPref_UTF8
 			
 			FileSecurity.Encrypt( m_sFileName, m_sFileNameSecurity );
 			
-			File fd = AppManager.GetMainActivity().getFileStreamPath( m_sFileName );
-			
-			fd.delete();
+			AppManager.GetMainActivity().getFileStreamPath( m_sFileName ).delete();
 		}
 		catch( Exception e )
 		{

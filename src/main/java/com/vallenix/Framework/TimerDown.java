@@ -10,7 +10,7 @@ import com.vallenix.Manager.AppManager;
  */
 public class TimerDown implements Destroy_Interface
 {
-	int			m_iMSec		; 	// milliseconds
+	int			m_iMSec		; 	// hundredths of a second
 	int			m_iSec		;	// seconds
 	int			m_iMin		;	// minutes
 	int			m_iHour		;	// hours

@@ -289,9 +289,9 @@ public class MovieView extends VideoView implements OnCompletionListener, OnPrep
 	}
 	
 	@Override
-	protected void onMeasure(int widthMeasureSpec, int heigthMeasureSpec)
+	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec)
 	{
-		super.onMeasure(widthMeasureSpec, heigthMeasureSpec);
+		super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 		// The parent's result is overwritten; the view always takes the full LCD size.
 		setMeasuredDimension(ResourcesManager.GetInstance().GetLCDWidth(), ResourcesManager.GetInstance().GetLCDHeight());
 	}
