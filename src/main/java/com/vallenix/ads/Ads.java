@@ -288,8 +288,7 @@ public class Ads {
         DisplayMetrics displayMetrics = m_Activity.getResources().getDisplayMetrics();
         // Uses horizontal dpi rather than the density bucket. For example, 10 dp at an xdpi of 320
         // gives 10 * 320 / 160 = 20 px.
-        int px = Math.round(dp * (displayMetrics.xdpi / DisplayMetrics.DENSITY_DEFAULT));
-        return px;
+        return Math.round(dp * (displayMetrics.xdpi / DisplayMetrics.DENSITY_DEFAULT));
     }
 
     private AdListener AdmobListener = new AdListener(){
@@ -333,7 +332,7 @@ public class Ads {
     private IMInterstitialListener InmobiListener = new IMInterstitialListener() {
 
         @Override
-        public void onInterstitialInteraction(IMInterstitial ad, Map<String, String> arg1) {
+        public void onInterstitialInteraction(IMInterstitial ad, Map<String, String> params) {
         }
 
         @Override
@@ -368,27 +367,27 @@ public class Ads {
     private CaulyInterstitialAdListener CaulyListener = new CaulyInterstitialAdListener() {
 
         @Override
-        public void onReceiveInterstitialAd(CaulyInterstitialAd arg0, boolean arg1) {
+        public void onReceiveInterstitialAd(CaulyInterstitialAd ad, boolean isChargeableAd) {
             // Any received ad is treated as ready, whether or not it is chargeable.
             m_b카울리_광고로드 = true;
             if( m_b로그 ) Log.d("palways","카울리 광고 로드 성공");
         }
 
         @Override
-        public void onFailedToReceiveInterstitialAd(CaulyInterstitialAd arg0, int errcode, String errmsg) {
+        public void onFailedToReceiveInterstitialAd(CaulyInterstitialAd ad, int errcode, String errmsg) {
             if( m_b로그 ) Log.d("palways","카울리 광고 로드 실패 - "+errmsg);
             Load_Fail();
         }
 
         @Override
-        public void onClosedInterstitialAd(CaulyInterstitialAd arg0) {
+        public void onClosedInterstitialAd(CaulyInterstitialAd ad) {
             if( m_b광고자동로드 ){
                 LoadFullAD();
             }
         }
 
         @Override
-        public void onLeaveInterstitialAd(CaulyInterstitialAd arg0) {
+        public void onLeaveInterstitialAd(CaulyInterstitialAd ad) {
         }
     };
 }

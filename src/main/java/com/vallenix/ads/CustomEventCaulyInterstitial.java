@@ -9,6 +9,7 @@ import com.fsn.cauly.CaulyAdInfo;
 import com.fsn.cauly.CaulyAdInfoBuilder;
 import com.fsn.cauly.CaulyInterstitialAd;
 import com.fsn.cauly.CaulyInterstitialAdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.mediation.MediationAdRequest;
 import com.google.android.gms.ads.mediation.customevent.CustomEventInterstitial;
 import com.google.android.gms.ads.mediation.customevent.CustomEventInterstitialListener;
@@ -91,9 +92,8 @@ public class CustomEventCaulyInterstitial implements CaulyInterstitialAdListener
     @Override
     public void onFailedToReceiveInterstitialAd(CaulyInterstitialAd ad, int errorCode, String errorMsg){
         if( interstitialListener != null ){
-            // Every Cauly failure is reported as 3, which is AdRequest.ERROR_CODE_NO_FILL. The
-            // Cauly code and message are dropped.
-            interstitialListener.onAdFailedToLoad(3);
+            // Every Cauly failure is reported as no fill. The Cauly code and message are dropped.
+            interstitialListener.onAdFailedToLoad(AdRequest.ERROR_CODE_NO_FILL);
         }
         Log.d("palways","카울리 광고 요청 실패");
     }
