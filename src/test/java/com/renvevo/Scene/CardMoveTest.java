@@ -10,7 +10,7 @@ import com.renvevo.Game.Slot_파운데이션;
 import org.junit.Before;
 import org.junit.Test;
 
-/** Jobs 5 (tap-move) and 6 (drag-move) on boards arranged after the deal. */
+/** Tap-moves and drag-moves on boards arranged after the deal. */
 public class CardMoveTest extends GameTestBase
 {
 	Scene_게임 g;

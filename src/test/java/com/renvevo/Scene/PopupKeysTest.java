@@ -26,7 +26,7 @@ import org.cocos2d.types.CGPoint;
 import org.junit.After;
 import org.junit.Test;
 
-/** Jobs 10 (menu popup), 11 (result popup) and 12 (keys), driven by touches and keys. */
+/** The menu popup, the result popup and the keys, driven by touches and keys. */
 public class PopupKeysTest extends GameTestBase
 {
 	private final boolean sound = AceHelper.m_bSound;

@@ -12,7 +12,7 @@ import org.cocos2d.nodes.CCNode;
 import org.cocos2d.nodes.CCSprite;
 import org.junit.Test;
 
-/** Jobs 7 (auto-finish and win), 8 (hint) and 9 (clock and labels). */
+/** Auto-finish and win, the hint, and the clock with its labels. */
 public class WinHintClockTest extends GameTestBase
 {
 	Scene_게임 g;
